@@ -46,7 +46,7 @@ public class VideoManager {
             }
 
             //init unity
-            mUnityBase = new UnityBase(activity);
+            mUnityBase = new UnityBase(activity, gameUnityId);
 
         } catch (Exception e) {
         }

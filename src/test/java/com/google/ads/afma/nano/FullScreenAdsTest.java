@@ -131,7 +131,7 @@ public class FullScreenAdsTest {
     @Test
     public void failedLoadLeavesNoAdAndShowAdRequestsAgain() {
         InterstitialAds interstitial = new InterstitialAds(activity, "");
-        RewardedAds rewarded = new RewardedAds(activity, " ");
+        RewardedAds rewarded = new RewardedAds(activity, "");
         RewardedInterstitialAds rewardedInterstitial = new RewardedInterstitialAds(activity, "");
         idle();
         List<Supplier<Boolean>> loading = List.of(() -> interstitial.isLoading, () -> rewarded.isLoading,

@@ -45,11 +45,10 @@ public class VideoManager {
                 gameUnityId = prefs.getString("unityID", Config.ID_APP_UNITY);
             }
 
-            //init unity
-            mUnityBase = new UnityBase(activity, gameUnityId);
-
         } catch (Exception e) {
         }
+        //init unity
+        mUnityBase = new UnityBase(activity, gameUnityId);
 
         // The initialization result is ignored. The three wrappers are built right after, and each
         // starts loading in its constructor.

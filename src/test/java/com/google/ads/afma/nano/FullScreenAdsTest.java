@@ -106,6 +106,13 @@ public class FullScreenAdsTest {
     }
 
     @Test
+    public void unityIdOfAnotherTypeInPrefsKeepsTheDefault() {
+        activity.getSharedPreferences("out" + activity.getPackageName(), Context.MODE_PRIVATE).edit()
+                .putInt("unityID", 1234567).commit();
+        assertEquals(List.of(UNITY), rotate(new VideoManager(activity), 1));
+    }
+
+    @Test
     public void interstitialShowsAndReloads() {
         assertShowsAndReloads(new InterstitialAds(activity, INTERSTITIAL)::showAd, INTERSTITIAL);
     }

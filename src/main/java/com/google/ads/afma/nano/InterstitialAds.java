@@ -90,12 +90,6 @@ public class InterstitialAds {
                             // A failed load leaves no ad, and no retry happens here. The next
                             // showAd call starts the next request.
                             mInterstitialAd = null;
-                            String err = String.format("domain: %s, code: %d, message: %s", loadAdError.getDomain(),
-                                    loadAdError.getCode(),
-                                    loadAdError.getMessage());
-
-                            StringBuilder stringBuilder =
-                                    new StringBuilder().append("onAdFailedToLoad() with error: ").append(err);
                             isLoading = false;
                         }
                     });
